@@ -123,7 +123,7 @@ public class HammerBan implements ModInitializer {
 		sb.method_1158(class_8646.field_45157, obj);
 		// Each line's text is its own holder name and includes the counts. Old holders are cleared
 		// first, or lines with stale counts would stay on the board.
-		sb.method_1178().forEach(holder -> sb.method_55429(holder));
+		for (class_9015 holder : sb.method_1178()) sb.method_1155(holder, obj);
 
 		int pvpDeaths = getScore(player, "pvp");
 		int mobDeaths = getScore(player, "hostile");
