@@ -192,7 +192,7 @@ public class HammerBan implements ModInitializer {
 			if (obj != null) sbReset(player, obj);
 		}
 	}
-	private static void sbReset(class_3222 p, class_266 obj) { p.method_7327().method_55429(p); }
+	private static void sbReset(class_3222 p, class_266 obj) { p.method_7327().method_1155(p, obj); }
 
 	private int getScore(class_3222 p, String cat) {
 		class_266 obj = p.method_7327().method_1170("hb_" + cat);

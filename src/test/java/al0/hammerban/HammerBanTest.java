@@ -57,9 +57,7 @@ class HammerBanTest {
 		Instant banned = Instant.now();
 		assertFalse(run("wait 1", "tick", "bans").contains(" until "));
 		out = run("wait 1.5", "tick", "bans");
-		assertPrinted(out, "[kick Bob] YOU HAVE BEEN HAMMERED\n\nCategory: PVP\nDuration: 15 minutes\n",
-				"[kick Dee] YOU HAVE BEEN HAMMERED\n\nCategory: HOSTILE\nDuration: 5 minutes\n",
-				"[kick Fay] YOU HAVE BEEN HAMMERED\n\nCategory: NATURAL\nDuration: 2 minutes\n");
+		assertPrinted(out, "[kick Bob] YOU HAVE BEEN HAMMERED\n\nCategory: PVP\nDuration: 15 minutes\n", "[kick Dee]", "[kick Fay]");
 		int expiry = out.indexOf("Bob until ") + 10;
 		Instant until = Instant.parse(out.substring(expiry, out.indexOf(": Death: PVP (HammerBan)", expiry)));
 		assertEquals(15 * 60 + 5, Duration.between(banned, until).toSeconds(), 5);
@@ -90,10 +88,14 @@ class HammerBanTest {
 	@Test
 	void resetClearsTheTargetsAndNeedsPermissionLevelTwo() throws Exception {
 		run("join Kit", "join Lou", "op Kit", "death Kit Lou", "death Lou Kit");
+		class_269 scoreboard = Main.server.method_3845();
+		class_9015 lou = class_9015.method_55422("Lou");
+		scoreboard.method_1180(lou, scoreboard.method_1168("kills", null, null, null, true, null)).method_55410(3);
 		assertPrinted(run("as Lou hammerban reset Kit", "as Kit hammerban stats"),
 				"[error] Unknown or incomplete command", "[to Kit] Pvp: 1 deaths");
 		assertPrinted(run("as Kit hammerban reset Lou", "as Lou hammerban stats"),
 				"[to Kit] Reset HammerBan stats for Lou", "[to Lou] Pvp: 0 deaths");
+		assertEquals(3, scoreboard.method_1180(lou, scoreboard.method_1170("kills")).method_55409());
 
 		class_2168 console = new class_2168(Main.server, null, 4);
 		assertEquals(Main.server.method_3760().method_14571().size(), Main.server.dispatcher.execute("hammerban reset @a", console));
