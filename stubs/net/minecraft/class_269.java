@@ -41,10 +41,6 @@ public class class_269 {
 				.distinct().map(class_9015::method_55422).toList();
 	}
 
-	public void method_55429(class_9015 holder) {
-		objectives.values().forEach(objective -> objective.scores.remove(holder.method_5820()));
-	}
-
 	public void method_1155(class_9015 holder, class_266 objective) {
 		objective.scores.remove(holder.method_5820());
 	}
