@@ -63,12 +63,12 @@ public class HammerBan implements ModInitializer {
 
 	@Override
 	public void onInitialize() {
-		// 1. Join Management (Set Sidebar)
+		// Join Management (Set Sidebar)
 		ServerPlayConnectionEvents.JOIN.register((handler, sender, server) ->
 				refreshScoreboard(handler.method_32311())
 		);
 
-		// 2. Death Tracking
+		// Death Tracking
 		ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> {
 			// The category is natural unless the source resolves to a player (pvp) or to a
 			// class_1588 (hostile).
@@ -94,7 +94,7 @@ public class HammerBan implements ModInitializer {
 			}
 		});
 
-		// 3. Reset Check
+		// Reset Check
 		ServerTickEvents.END_SERVER_TICK.register(server -> {
 			// Runs once every 1200 server ticks rather than on every tick.
 			if (server.method_3780() % 1200 == 0) {
@@ -105,7 +105,7 @@ public class HammerBan implements ModInitializer {
 			}
 		});
 
-		// 4. Command
+		// Command
 		CommandRegistrationCallback.EVENT.register((dispatcher, registry, selection) ->
 				HammerCommand.register(dispatcher)
 		);
