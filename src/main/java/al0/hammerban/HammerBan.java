@@ -171,8 +171,7 @@ public class HammerBan implements ModInitializer {
 			// The ban and the kick run through the server's execute, not on the scheduler thread.
 			player.method_5682().execute(() -> {
 				// The multiply is done in long. At the pvp cap, 2880 minutes is 172,800,000 ms.
-				long expiryMs = System.currentTimeMillis() + (mins * 60000L);
-				Date expiryDate = new Date(expiryMs);
+				Date expiryDate = new Date(System.currentTimeMillis() + mins * 60000L);
 				class_3336 entry = new class_3336(player.method_7334(), new Date(), "HammerBan", expiryDate, "Death: " + category.toUpperCase());
 				player.method_5682().method_3760().method_14563().method_14633(entry);
 

@@ -19,8 +19,7 @@ public class HammerCommand {
                 .then(class_2170.method_9247("stats")
                         .executes(context -> {
                             // The stats are those of the player who ran the command.
-                            class_3222 player = context.getSource().method_9207();
-                            showStats(player);
+                            showStats(context.getSource().method_9207());
                             return 1;
                         })
                 )
